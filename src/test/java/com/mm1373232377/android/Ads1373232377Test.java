@@ -73,7 +73,9 @@ public class Ads1373232377Test {
 	@Test
 	public void dialogAdEndsOnCloseBackAndTimeout() {
 		Ads1373232377 ads = loaded(dialogAd().putExtra(Constants.TIMEOUT, 5));
-		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+		assertFalse(ads.isFinishing());
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertTrue(ads.isFinishing());
 
 		ads = loaded(dialogAd());
