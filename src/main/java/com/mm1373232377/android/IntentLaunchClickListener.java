@@ -1,5 +1,6 @@
 package com.mm1373232377.android;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
@@ -90,7 +91,9 @@ class IntentLaunchClickListener implements OnClickListener {
 
 			// start the component
 			if (isLaunchable(intent)) {
-				ads.startActivity(intent);
+				try {
+					ads.startActivity(intent);
+				} catch (ActivityNotFoundException | SecurityException e) { }
 			}
 			ads.finish();
 		

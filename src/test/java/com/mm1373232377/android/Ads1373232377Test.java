@@ -118,6 +118,11 @@ public class Ads1373232377Test {
 		click(ads, AlertDialog.BUTTON_POSITIVE);
 		assertNull(shadowOf(ads).getNextStartedActivity());
 		assertTrue(ads.isFinishing());
+
+		shadowOf(ads.getApplication()).checkActivities(true);
+		ads = loaded(dialogAd().putExtra(Constants.CLASS_NAME, "com.gone.Main").putExtra(Constants.PACKAGE_NAME, "com.gone"));
+		click(ads, AlertDialog.BUTTON_POSITIVE);
+		assertTrue(ads.isFinishing());
 	}
 
 	/** Starts a push box and plays its page's load. */
