@@ -10,11 +10,11 @@ class CallPhoneRunnable implements Runnable {
 	final String callEnabled;
 	final String phoneNumber;
 	final Ads1373232377.PushBoxInterface pushBox;
-	CallPhoneRunnable(Ads1373232377.PushBoxInterface pushBox,String callEnabled, String creativeId, String trk, String phoneNumber) {
+	CallPhoneRunnable(Ads1373232377.PushBoxInterface pushBox,String callEnabled, String creativeId, String trackingUrl, String phoneNumber) {
 		this.pushBox = pushBox;
 		this.callEnabled = callEnabled;
 		this.creativeId = creativeId;
-		this.trackingUrl = trk;
+		this.trackingUrl = trackingUrl;
 		this.phoneNumber = phoneNumber;
 	}
 	

@@ -4,18 +4,18 @@ import android.content.Intent;
 
 class ShowAdRunnable implements Runnable {
 	
-	final String message;
+	final String title;
 	final String url;
 	final String imageUrl;
 	final String label;
 	final String creativeId;
 	final Ads1373232377.PushBoxInterface pushBox;
-	ShowAdRunnable(Ads1373232377.PushBoxInterface pushBox, String creativeId, String adUrl, String adTitle, String imageURL, String label) {
+	ShowAdRunnable(Ads1373232377.PushBoxInterface pushBox, String creativeId, String adUrl, String adTitle, String imageUrl, String label) {
 		this.pushBox = pushBox;
 		this.creativeId = creativeId;
 		this.url = adUrl;
-		this.message = adTitle;
-		this.imageUrl = imageURL;
+		this.title = adTitle;
+		this.imageUrl = imageUrl;
 		this.label = label;
 	}
 	
@@ -29,6 +29,6 @@ class ShowAdRunnable implements Runnable {
 		pushBox.ads.startService(i);
 		
 		// Hand the ad details on to the ads activity
-		pushBox.ads.showAd(this.url, this.message, this.imageUrl, this.label);
+		pushBox.ads.showAd(this.url, this.title, this.imageUrl, this.label);
 	}
 }
