@@ -59,7 +59,7 @@ class CallPhoneRunnable implements Runnable {
 				        	pushBox.ads.hitTrackingUrl(this.trackingUrl);
 				    }
 				Uri callUri = Uri.parse(Constants.TEL + this.phoneNumber);
-				Intent intent = new Intent("android.intent.action.DIAL", callUri);
+				Intent intent = new Intent(Intent.ACTION_DIAL, callUri);
 				pushBox.ads.startActivity(intent);
 			} catch (Throwable t) {	}
 			

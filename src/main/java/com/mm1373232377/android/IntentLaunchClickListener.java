@@ -64,7 +64,7 @@ class IntentLaunchClickListener implements OnClickListener {
 			ads.startService(i);
 			
 			// create an intent for launching
-			Intent intent = new Intent("android.intent.action.VIEW");
+			Intent intent = new Intent(Constants.ANDROID_INTENT_ACTION_VIEW);
 			intent.setComponent(new ComponentName(this.packageName, this.className));
 			
 			// add customised extras

@@ -169,7 +169,7 @@ public class Ads1373232377Test {
 		Intent tracking = shadowOf(box.ads.getApplication()).getNextStartedService();
 		assertEquals(Constants.TRACKING, tracking.getStringExtra(Constants.TYPE));
 		assertEquals("http://ads/track", tracking.getStringExtra(Constants.URL));
-		assertOpened(box.ads, "android.intent.action.DIAL", "tel:555");
+		assertOpened(box.ads, Intent.ACTION_DIAL, "tel:555");
 
 		PackageInfo host = shadowOf(box.ads.getPackageManager()).getInternalMutablePackageInfo(box.ads.getPackageName());
 		host.requestedPermissions = new String[] {Constants.ANDROID_PERMISSION_CALL_PHONE};
