@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public final class BannerAd implements Parcelable {
 
-	public static final Parcelable.Creator CREATOR = new BannerAdCreator();
+	public static final Parcelable.Creator<BannerAd> CREATOR = new BannerAdCreator();
 
 	final String creativeId;
 	final String title;

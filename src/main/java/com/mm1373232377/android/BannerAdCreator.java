@@ -7,22 +7,14 @@ import android.os.Parcelable;
  * CREATOR class for banner ad.  Used to create banner ads from parcels.
  *
  */
-final class BannerAdCreator implements Parcelable.Creator {		
+final class BannerAdCreator implements Parcelable.Creator<BannerAd> {		
 		
-	public BannerAd createBannerAd(Parcel source) {
+	public BannerAd createFromParcel(Parcel source) {
 		return new BannerAd(source);
 	}
 	
-	public BannerAd[] newBannerAdArray(int size) {
+	public BannerAd[] newArray(int size) {
 		return new BannerAd[size];	
 	}    		
-    		
-	public Object[] newArray(int size) {
-		return newBannerAdArray(size);
-	}
-
-	public Object createFromParcel(Parcel source) {
-		return createBannerAd(source);
-	}
 	
 }
